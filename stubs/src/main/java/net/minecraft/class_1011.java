@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's NativeImage (class_1011): decodes with javax.imageio.
+package net.minecraft;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.imageio.ImageIO;
+
+public final class class_1011 {
+    private final BufferedImage image;
+
+    private class_1011(BufferedImage image) { this.image = image; }
+
+    public static class_1011 method_4309(InputStream stream) throws IOException {
+        BufferedImage image = ImageIO.read(stream);
+        if (image == null) throw new IOException("Could not load image");
+        return new class_1011(image);
+    }
+
+    public int method_4307() { return image.getWidth(); }
+
+    public int method_4323() { return image.getHeight(); }
+}

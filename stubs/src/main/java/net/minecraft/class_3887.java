@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's FeatureRenderer (class_3887).
+package net.minecraft;
+
+public abstract class class_3887<T extends class_1297, M extends class_572<?>> {
+    protected class_3887(class_3883<T, M> context) { }
+}
