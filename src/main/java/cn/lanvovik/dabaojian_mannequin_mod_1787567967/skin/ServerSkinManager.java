@@ -2,7 +2,6 @@ package cn.lanvovik.dabaojian_mannequin_mod_1787567967.skin;
 
 import cn.lanvovik.dabaojian_mannequin_mod_1787567967.ExampleMod;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -23,8 +22,7 @@ public final class ServerSkinManager {
     }
 
     public static Map<String, byte[]> snapshot() {
-        // A HashMap, so the order sent to the client is not folder order.
-        Map<String, byte[]> result = new HashMap<>();
+        Map<String, byte[]> result = new LinkedHashMap<>();
         long budget = MannequinSkinFolder.MAX_TOTAL_BYTES;
         long used = 0;
         for (Map.Entry<String, byte[]> entry : SKINS.entrySet()) {

@@ -29,7 +29,7 @@ public class MannequinSkinUploadScreen extends class_437 {
      */
     private int scrollOffset = 0;
     /**
-     * Row cap per frame, and per list when a click is hit-tested.
+     * Row cap for both lists together, when drawn and when a click is hit-tested.
      */
     private static final int MAX_VISIBLE = 8;
 
@@ -147,7 +147,6 @@ public class MannequinSkinUploadScreen extends class_437 {
         if (localNames.isEmpty()) return -1;
         y += 12;
         idx = 0;
-        visible = 0;
         for (String ignored : localNames) {
             if (idx++ < scrollOffset) continue;
             if (visible++ >= MAX_VISIBLE) return -1;
