@@ -59,7 +59,7 @@ public final class StandInGame {
 
     public StandInGame() {
         if (renderers == null) {
-            for (String item : List.of("diamond_helmet", "diamond_chestplate", "diamond_leggings", "diamond_boots", "diamond_sword", "stone", "apple")) {
+            for (String item : List.of("diamond_helmet", "diamond_boots", "diamond_sword", "stone")) {
                 class_2378.method_10230(class_7923.field_41178, new class_2960(item),
                         new class_1792(new class_1792.class_1793().method_7889(item.startsWith("diamond") ? 1 : 64)));
             }
@@ -73,10 +73,6 @@ public final class StandInGame {
         class_310.method_1551().method_1507(null);
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157() { }, class_2170.class_5364.field_25419);
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(player), packet -> ServerPlayNetworking.send(player, packet), new MinecraftServer());
-    }
-
-    public class_2168 source() {
-        return new class_2168(message -> say(message.getString()), world, player);
     }
 
     public static void main(String[] args) throws IOException {
@@ -103,13 +99,14 @@ public final class StandInGame {
     public String handle(String line) {
         out.setLength(0);
         String[] words = line.trim().split("\\s+");
+        String action = words[0];
         class_437 screen = class_310.method_1551().field_1755;
         try {
             if (line.trim().startsWith("/")) {
-                dispatcher.execute(line.trim().substring(1), source());
-            } else if (words[0].equals("use") || line.trim().equals("sneak use")) {
-                use(words[0].equals("sneak"));
-            } else if (words[0].equals("give")) {
+                dispatcher.execute(line.trim().substring(1), new class_2168(message -> say(message.getString()), world, player));
+            } else if (action.equals("use") || line.trim().equals("sneak use")) {
+                use(action.equals("sneak"));
+            } else if (action.equals("give")) {
                 class_1792 item = class_7923.field_41178.method_10223(new class_2960(words[1]));
                 if (item == null) say("unknown item " + words[1]);
                 else {
@@ -117,31 +114,31 @@ public final class StandInGame {
                     player.method_31548().method_7394(stack);
                     say(stack.method_7960() ? "given" : "inventory full, " + stack + " left over");
                 }
-            } else if (words[0].equals("tp")) {
+            } else if (action.equals("tp")) {
                 player.method_5814(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
-            } else if (words[0].equals("tick")) {
+            } else if (action.equals("tick")) {
                 for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) {
                     world.method_27909().forEach(class_1297::method_5773);
                 }
-            } else if (words[0].equals("look")) {
+            } else if (action.equals("look")) {
                 look();
-            } else if (words[0].equals("save")) {
+            } else if (action.equals("save")) {
                 save();
-            } else if (words[0].equals("quickmove")) {
+            } else if (action.equals("quickmove")) {
                 class_1703 menu = player.field_7512;
                 say(menu == null ? "no menu open" : "moved " + menu.method_7601(player, Integer.parseInt(words[1])));
-            } else if (screen == null && List.of("screen", "click", "scroll", "close").contains(words[0])) {
+            } else if (screen == null && List.of("screen", "click", "scroll", "close").contains(action)) {
                 say("no screen open");
-            } else if (words[0].equals("screen")) {
+            } else if (action.equals("screen")) {
                 class_332 context = new class_332();
                 screen.method_25394(context, -1, -1, 0);
                 say("[" + screen.method_25440().getString() + "]");
                 context.drawn.forEach(this::say);
-            } else if (words[0].equals("click")) {
+            } else if (action.equals("click")) {
                 if (!screen.method_25402(Double.parseDouble(words[1]), Double.parseDouble(words[2]), 0)) say("nothing there");
-            } else if (words[0].equals("scroll")) {
+            } else if (action.equals("scroll")) {
                 screen.method_25401(screen.field_22789 / 2.0, screen.field_22790 / 2.0, Double.parseDouble(words[1]));
-            } else if (words[0].equals("close")) {
+            } else if (action.equals("close")) {
                 screen.method_25419();
             } else {
                 say("unknown action: " + line);
@@ -177,10 +174,10 @@ public final class StandInGame {
             if (!(entity instanceof MannequinEntity m)) continue;
             class_897 renderer = renderers.get(m.method_5864());
             StringBuilder equipment = new StringBuilder();
-            for (int i = 0; i < 5; i++) equipment.append(i == 0 ? "" : ", ").append(MannequinEntity.slotFor(i)).append('=').append(m.method_6118(MannequinEntity.slotFor(i)));
+            for (int i = 0; i < 5; i++) equipment.append(" | ").append(m.method_6118(MannequinEntity.slotFor(i)));
             say("#" + m.method_5628() + " " + m.method_5476().getString() + " skin=" + m.getSkinName() + " texture=" + renderer.method_3931(m)
                     + " label=" + renderer.method_3921(m) + " ai=" + m.isAiEnabled() + " model=" + m.getAiModelId()
-                    + " creator=" + m.getCreatorUuid() + " [" + equipment + "]");
+                    + " creator=" + m.getCreatorUuid() + " head, chest, legs, feet, hand" + equipment);
         }
     }
 

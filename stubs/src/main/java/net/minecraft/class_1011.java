@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NativeImage (class_1011): decodes with javax.imageio.
+// Stand-in for Minecraft's NativeImage: decodes with javax.imageio.
 package net.minecraft;
 
 import java.awt.image.BufferedImage;
@@ -17,8 +17,4 @@ public final class class_1011 {
         if (image == null) throw new IOException("Could not load image");
         return new class_1011(image);
     }
-
-    public int method_4307() { return image.getWidth(); }
-
-    public int method_4323() { return image.getHeight(); }
 }

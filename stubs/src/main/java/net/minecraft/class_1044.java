@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractTexture (class_1044).
+// Stand-in for Minecraft's AbstractTexture.
 package net.minecraft;
 
 public abstract class class_1044 {

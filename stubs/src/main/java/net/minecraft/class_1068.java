@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultSkinHelper (class_1068).
+// Stand-in for Minecraft's DefaultSkinHelper.
 package net.minecraft;
 
 public class class_1068 {

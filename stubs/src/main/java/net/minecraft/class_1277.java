@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleInventory (class_1277).
+// Stand-in for Minecraft's SimpleInventory.
 package net.minecraft;
 
 import java.util.Arrays;

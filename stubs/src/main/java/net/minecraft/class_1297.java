@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity (class_1297).
+// Stand-in for Minecraft's Entity.
 package net.minecraft;
 
 import java.util.UUID;
@@ -101,7 +101,6 @@ public abstract class class_1297 {
         nbt.method_10549("Y", y);
         nbt.method_10549("Z", z);
         nbt.method_25927("UUID", uuid);
-        nbt.method_10556("Invulnerable", invulnerable);
         if (customName != null) nbt.method_10582("CustomName", customName.getString());
         method_5652(nbt);
         return nbt;
@@ -110,7 +109,6 @@ public abstract class class_1297 {
     public void method_5651(class_2487 nbt) {
         method_5814(nbt.method_10574("X"), nbt.method_10574("Y"), nbt.method_10574("Z"));
         uuid = nbt.method_25926("UUID");
-        invulnerable = nbt.method_10577("Invulnerable");
         customName = nbt.method_10545("CustomName") ? class_2561.method_43470(nbt.method_10558("CustomName")) : null;
         method_5749(nbt);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEntity (class_1308).
+// Stand-in for Minecraft's MobEntity.
 package net.minecraft;
 
 public abstract class class_1308 extends class_1309 {
@@ -34,20 +34,17 @@ public abstract class class_1308 extends class_1309 {
 
     @Override
     public void method_5652(class_2487 nbt) {
-        class_2487 equipment = new class_2487();
-        for (class_1304 slot : class_1304.values()) {
-            if (!method_6118(slot).method_7960()) equipment.method_10566(slot.name(), method_6118(slot).method_7953(new class_2487()));
-        }
-        nbt.method_10566("Equipment", equipment);
-        nbt.method_10556("PersistenceRequired", persistent);
+        for (class_1304 slot : class_1304.values()) nbt.method_10582(slot.name(), method_6118(slot).toString());
         nbt.method_10556("NoAI", aiDisabled);
     }
 
     @Override
     public void method_5749(class_2487 nbt) {
-        class_2487 equipment = nbt.method_10562("Equipment");
-        for (class_1304 slot : class_1304.values()) method_5673(slot, class_1799.method_7915(equipment.method_10562(slot.name())));
-        persistent = nbt.method_10577("PersistenceRequired");
+        for (class_1304 slot : class_1304.values()) {
+            String[] stack = nbt.method_10558(slot.name()).split(" ");
+            class_1792 item = stack.length == 2 ? class_7923.field_41178.method_10223(new class_2960(stack[1])) : null;
+            method_5673(slot, item == null ? class_1799.field_8037 : new class_1799(item, Integer.parseInt(stack[0])));
+        }
         aiDisabled = nbt.method_10577("NoAI");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnGroup (class_1311).
+// Stand-in for Minecraft's SpawnGroup.
 package net.minecraft;
 
 public enum class_1311 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ScreenHandler (class_1703).
+// Stand-in for Minecraft's ScreenHandler.
 package net.minecraft;
 
 public abstract class class_1703 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot (class_1735).
+// Stand-in for Minecraft's Slot.
 package net.minecraft;
 
 public class class_1735 {
@@ -18,9 +18,7 @@ public class class_1735 {
 
     public boolean method_7681() { return !method_7677().method_7960(); }
 
-    public void method_48931(class_1799 stack) { method_7673(stack); }
-
-    public void method_7673(class_1799 stack) {
+    public void method_48931(class_1799 stack) {
         field_7871.method_5447(field_7875, stack);
         method_7668();
     }

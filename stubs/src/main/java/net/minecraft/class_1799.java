@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack (class_1799).
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft;
 
 public final class class_1799 {
@@ -13,8 +13,6 @@ public final class class_1799 {
     }
 
     public boolean method_7960() { return item == null || count <= 0; }
-
-    public class_1792 method_7909() { return method_7960() ? null : item; }
 
     public int method_7947() { return method_7960() ? 0 : count; }
 
@@ -33,18 +31,7 @@ public final class class_1799 {
 
     public class_1799 method_7972() { return method_7960() ? field_8037 : new class_1799(item, count); }
 
-    public static boolean method_31577(class_1799 a, class_1799 b) { return a.method_7909() == b.method_7909(); }
-
-    public class_2487 method_7953(class_2487 nbt) {
-        nbt.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(item)));
-        nbt.method_10567("Count", (byte) count);
-        return nbt;
-    }
-
-    public static class_1799 method_7915(class_2487 nbt) {
-        class_1792 item = class_7923.field_41178.method_10223(new class_2960(nbt.method_10558("id")));
-        return item == null ? field_8037 : new class_1799(item, nbt.method_10571("Count"));
-    }
+    public static boolean method_31577(class_1799 a, class_1799 b) { return a.item == b.item; }
 
     @Override
     public String toString() { return method_7960() ? "empty" : count + " " + class_7923.field_41178.method_10221(item); }

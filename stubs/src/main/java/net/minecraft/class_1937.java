@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World (class_1937): holds its entities by id.
+// Stand-in for Minecraft's World: holds its entities by id.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandOutput (class_2165).
+// Stand-in for Minecraft's CommandOutput.
 package net.minecraft;
 
 public interface class_2165 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry (class_2378): keeps entries by identifier.
+// Stand-in for Minecraft's Registry: keeps entries by identifier.
 package net.minecraft;
 
 import java.util.LinkedHashMap;

@@ -1,13 +1,12 @@
-// Stand-in for Minecraft's NbtCompound (class_2487): typed values by key.
+// Stand-in for Minecraft's NbtCompound: typed values by key.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
-import java.util.stream.Collectors;
 
-public class class_2487 implements class_2520 {
+public class class_2487 {
     private final Map<String, Object> entries = new LinkedHashMap<>();
 
     public boolean method_10545(String key) { return entries.containsKey(key); }
@@ -22,11 +21,6 @@ public class class_2487 implements class_2520 {
 
     public void method_25927(String key, UUID value) { entries.put(key, value); }
 
-    public class_2520 method_10566(String key, class_2520 value) {
-        entries.put(key, value);
-        return value;
-    }
-
     public byte method_10571(String key) { return entries.get(key) instanceof Byte b ? b : 0; }
 
     public boolean method_10577(String key) { return method_10571(key) != 0; }
@@ -40,12 +34,6 @@ public class class_2487 implements class_2520 {
         throw new IllegalArgumentException("Expected UUID under " + key);
     }
 
-    public class_2487 method_10562(String key) { return entries.get(key) instanceof class_2487 c ? c : new class_2487(); }
-
     @Override
-    public String toString() {
-        return entries.entrySet().stream().map(e -> e.getKey() + ":" + (e.getValue() instanceof String s ? '"' + s + '"'
-                : e.getValue() instanceof Byte b ? b + "b" : e.getValue() instanceof Double d ? d + "d" : e.getValue()))
-                .collect(Collectors.joining(",", "{", "}"));
-    }
+    public String toString() { return entries.toString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PacketByteBuf (class_2540): reads back what was written, within each read's limit.
+// Stand-in for Minecraft's PacketByteBuf: reads back what was written, within each read's limit.
 package net.minecraft;
 
 import java.nio.charset.StandardCharsets;
@@ -16,7 +16,7 @@ public class class_2540 {
     }
 
     public byte readByte() {
-        if (readerIndex >= writerIndex) throw new IndexOutOfBoundsException("readerIndex " + readerIndex + " past writerIndex " + writerIndex);
+        if (readerIndex >= writerIndex) throw new IndexOutOfBoundsException("nothing left to read");
         return data[readerIndex++];
     }
 
@@ -57,20 +57,20 @@ public class class_2540 {
 
     public byte[] method_10803(int maxSize) {
         int size = method_10816();
-        if (size < 0 || size > maxSize) throw new IllegalStateException("ByteArray with size " + size + " is bigger than allowed " + maxSize);
+        if (size < 0 || size > maxSize) throw new IllegalStateException("ByteArray of " + size + " over " + maxSize);
         byte[] bytes = new byte[size];
         for (int i = 0; i < size; i++) bytes[i] = readByte();
         return bytes;
     }
 
     public class_2540 method_10788(String string, int maxLength) {
-        if (string.length() > maxLength) throw new IllegalStateException("String too big (was " + string.length() + " characters, max " + maxLength + ")");
+        if (string.length() > maxLength) throw new IllegalStateException("String longer than " + maxLength);
         return method_10813(string.getBytes(StandardCharsets.UTF_8));
     }
 
     public String method_10800(int maxLength) {
         String string = new String(method_10803(maxLength * 3), StandardCharsets.UTF_8);
-        if (string.length() > maxLength) throw new IllegalStateException("The received string length is longer than maximum allowed (" + string.length() + " > " + maxLength + ")");
+        if (string.length() > maxLength) throw new IllegalStateException("String longer than " + maxLength);
         return string;
     }
 }

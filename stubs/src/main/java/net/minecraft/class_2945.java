@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataTracker (class_2945).
+// Stand-in for Minecraft's DataTracker.
 package net.minecraft;
 
 import java.util.HashMap;

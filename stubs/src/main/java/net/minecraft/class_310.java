@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient (class_310): a 480 x 270 window.
+// Stand-in for Minecraft's MinecraftClient: a 480 x 270 window.
 package net.minecraft;
 
 import org.jetbrains.annotations.Nullable;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerEntity (class_3222): opens menus as Fabric's extended screen handlers do.
+// Stand-in for Minecraft's ServerPlayerEntity: opens menus as Fabric's extended screen handlers do.
 package net.minecraft;
 
 import java.util.OptionalInt;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextRenderer (class_327): 6 px a character.
+// Stand-in for Minecraft's TextRenderer: 6 px a character.
 package net.minecraft;
 
 public class class_327 {

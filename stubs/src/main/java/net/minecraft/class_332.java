@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DrawContext (class_332): records what is drawn, one line each.
+// Stand-in for Minecraft's DrawContext: records what is drawn, one line each.
 package net.minecraft;
 
 import java.util.ArrayList;

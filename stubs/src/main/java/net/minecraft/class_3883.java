@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FeatureRendererContext (class_3883).
+// Stand-in for Minecraft's FeatureRendererContext.
 package net.minecraft;
 
 public interface class_3883<T extends class_1297, M extends class_572<?>> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NamedScreenHandlerFactory (class_3908).
+// Stand-in for Minecraft's NamedScreenHandlerFactory.
 package net.minecraft;
 
 import org.jetbrains.annotations.Nullable;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HandledScreens (class_3929).
+// Stand-in for Minecraft's HandledScreens.
 package net.minecraft;
 
 import java.util.HashMap;

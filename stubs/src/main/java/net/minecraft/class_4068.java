@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Drawable (class_4068).
+// Stand-in for Minecraft's Drawable.
 package net.minecraft;
 
 public interface class_4068 {

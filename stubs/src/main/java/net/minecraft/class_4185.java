@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ButtonWidget (class_4185).
+// Stand-in for Minecraft's ButtonWidget.
 package net.minecraft;
 
 public class class_4185 implements class_364, class_4068 {

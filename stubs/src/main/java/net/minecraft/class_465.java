@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HandledScreen (class_465): draws the title and each slot's stack as text.
+// Stand-in for Minecraft's HandledScreen: draws the title and each slot's stack as text.
 package net.minecraft;
 
 public abstract class class_465<T extends class_1703> extends class_437 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultAttributeContainer (class_5132).
+// Stand-in for Minecraft's DefaultAttributeContainer.
 package net.minecraft;
 
 public class class_5132 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableText (class_5250): literal or translatable, read from assets/<namespace>/lang/en_us.json.
+// Stand-in for Minecraft's MutableText: literal or translatable, read from assets/<namespace>/lang/en_us.json.
 package net.minecraft;
 
 import com.google.gson.Gson;

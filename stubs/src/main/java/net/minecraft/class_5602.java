@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityModelLayers (class_5602).
+// Stand-in for Minecraft's EntityModelLayers.
 package net.minecraft;
 
 public class class_5602 {

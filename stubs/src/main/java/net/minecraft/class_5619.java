@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderers (class_5619).
+// Stand-in for Minecraft's EntityRenderers.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BipedEntityModel (class_572).
+// Stand-in for Minecraft's BipedEntityModel.
 package net.minecraft;
 
 public class class_572<T extends class_1309> {

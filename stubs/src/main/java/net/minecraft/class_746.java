@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPlayerEntity (class_746): the client's copy of the joined player, in the shared world.
+// Stand-in for Minecraft's ClientPlayerEntity: the client's copy of the joined player, in the shared world.
 package net.minecraft;
 
 import java.util.UUID;

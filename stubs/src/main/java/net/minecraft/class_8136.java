@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorEntityModel (class_8136).
+// Stand-in for Minecraft's ArmorEntityModel.
 package net.minecraft;
 
 public class class_8136<T extends class_1309> extends class_572<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderer (class_897): gives the texture and whether the name label shows.
+// Stand-in for Minecraft's EntityRenderer: gives the texture and whether the name label shows.
 package net.minecraft;
 
 public abstract class class_897<T extends class_1297> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BipedEntityRenderer (class_909), with the LivingEntityRenderer and MobEntityRenderer calls it inherits.
+// Stand-in for Minecraft's BipedEntityRenderer, with the LivingEntityRenderer and MobEntityRenderer calls it inherits.
 package net.minecraft;
 
 import java.util.ArrayList;

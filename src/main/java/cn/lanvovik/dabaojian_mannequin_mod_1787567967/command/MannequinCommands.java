@@ -5,8 +5,10 @@ import cn.lanvovik.dabaojian_mannequin_mod_1787567967.entity.ModEntities;
 
 import com.mojang.brigadier.arguments.BoolArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -19,8 +21,7 @@ import net.minecraft.class_3222;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * /mannequin spawn [name], ai &lt;true|false&gt;, model &lt;id&gt; and name &lt;name&gt;, run by a player. All but spawn
- * change the nearest mannequin within reach.
+ * /mannequin spawn [name], ai, model and name, run by a player; all but spawn change the nearest mannequin.
  */
 public final class MannequinCommands {
 
@@ -44,20 +45,18 @@ public final class MannequinCommands {
                                             return changeNearest(context.getSource(), m -> m.setAiEnabled(enabled),
                                                     enabled ? "已开启假人 AI" : "已关闭假人 AI");
                                         })))
-                        .then(class_2170.method_9247("model")
-                                .then(class_2170.method_9244("id", StringArgumentType.word())
-                                        .executes(context -> {
-                                            String id = StringArgumentType.getString(context, "id");
-                                            return changeNearest(context.getSource(), m -> m.setAiModelId(id),
-                                                    "已设置假人 AI 模型：" + id);
-                                        })))
-                        .then(class_2170.method_9247("name")
-                                .then(class_2170.method_9244("name", StringArgumentType.greedyString())
-                                        .executes(context -> {
-                                            String name = StringArgumentType.getString(context, "name");
-                                            return changeNearest(context.getSource(), m -> m.setMannequinName(name),
-                                                    "已将假人命名为：" + name);
-                                        })))));
+                        .then(setText("model", StringArgumentType.word(), MannequinEntity::setAiModelId, "已设置假人 AI 模型："))
+                        .then(setText("name", StringArgumentType.greedyString(), MannequinEntity::setMannequinName,
+                                "已将假人命名为："))));
+    }
+
+    /** /mannequin LITERAL &lt;LITERAL&gt;: hands the text to the setter of the nearest mannequin. */
+    private static LiteralArgumentBuilder<class_2168> setText(String literal, StringArgumentType type,
+            BiConsumer<MannequinEntity, String> setter, String feedback) {
+        return class_2170.method_9247(literal).then(class_2170.method_9244(literal, type).executes(context -> {
+            String text = StringArgumentType.getString(context, literal);
+            return changeNearest(context.getSource(), m -> setter.accept(m, text), feedback + text);
+        }));
     }
 
     private static int spawn(class_2168 source, @Nullable String name) throws CommandSyntaxException {

@@ -23,7 +23,7 @@ public class CommandDispatcher<S> {
         ArgumentBuilder<S, ?> node = null;
         while (reader.canRead()) {
             int start = reader.getCursor();
-            CommandSyntaxException error = new CommandSyntaxException((node == null ? "Unknown command" : "Incorrect argument for command") + " at position " + start + ": " + input);
+            CommandSyntaxException error = new CommandSyntaxException("Unknown or bad word at position " + start + ": " + input);
             ArgumentBuilder<S, ?> match = null;
             for (ArgumentBuilder<S, ?> child : children) {
                 try {

@@ -17,15 +17,11 @@ import net.fabricmc.api.Environment;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The client's two skin lists: the names the server sent, and the PNGs of the local folder, which never leave
- * this client.
+ * The client's two skin lists: the names the server sent, and the local folder's PNGs.
  */
 @Environment(EnvType.CLIENT)
 public final class ClientSkinManager {
-    /**
-     * Under the server folder; the server scan reads only its top level, so local skins never show as server
-     * skins.
-     */
+    /** The server scan reads only the top level of the skin folder, so it never lists these. */
     private static final String LOCAL_FOLDER_NAME = "local";
 
     private static final List<String> SERVER_SKIN_NAMES = new ArrayList<>();
@@ -37,9 +33,6 @@ public final class ClientSkinManager {
         return MannequinSkinFolder.getFolder().resolve(LOCAL_FOLDER_NAME);
     }
 
-    /**
-     * Failure is only logged, as MannequinSkinFolder.ensureFolder does.
-     */
     public static void ensureFolder() {
         try {
             Files.createDirectories(getLocalFolder());

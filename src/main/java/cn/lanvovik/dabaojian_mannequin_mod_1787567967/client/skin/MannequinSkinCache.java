@@ -41,9 +41,7 @@ public final class MannequinSkinCache {
         if (id != null) LOCAL_TEXTURES.put(entityId, id);
     }
 
-    /**
-     * The local skin applied to this entity, else the server skin of that name, else the game's default skin.
-     */
+    /** Local skin of this entity, else the named server skin, else the default. */
     public static class_2960 get(int entityId, @Nullable String skinName) {
         class_2960 local = LOCAL_TEXTURES.get(entityId);
         if (local != null) return local;
@@ -51,7 +49,7 @@ public final class MannequinSkinCache {
         return server != null ? server : class_1068.method_4649();
     }
 
-    /** Returns null, after logging, for bytes that are not a PNG or do not decode. */
+    /** Null, after logging, for bytes that are not a PNG or do not decode. */
     @Nullable
     private static class_2960 register(String path, byte[] bytes) {
         if (!ModPackets.isPng(bytes)) {

@@ -17,10 +17,6 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
 
     @Override
     public boolean parse(StringReader reader, Map<String, Object> parsed) {
-        int end = reader.getString().indexOf(' ', reader.getCursor());
-        end = end < 0 ? reader.getString().length() : end;
-        if (!reader.getString().substring(reader.getCursor(), end).equals(literal)) return false;
-        reader.setCursor(end);
-        return true;
+        return reader.readUnquotedString().equals(literal);
     }
 }
