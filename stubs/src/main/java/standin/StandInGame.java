@@ -154,7 +154,6 @@ public final class StandInGame {
     private void use(boolean sneaking) {
         class_1297 target = null;
         for (class_1297 entity : world.method_27909()) {
-            // The server's reach for using an entity: 6 blocks, squared.
             if (entity != player && player.method_5858(entity) < 36 && (target == null || player.method_5858(entity) < player.method_5858(target))) {
                 target = entity;
             }

@@ -26,7 +26,6 @@ public abstract class class_1703 {
 
     protected boolean method_7616(class_1799 stack, int startIndex, int endIndex, boolean fromLast) {
         boolean moved = false;
-        // First tops up stacks of the same item, then fills one empty slot.
         for (int pass = 0; pass < 2 && !stack.method_7960(); pass++) {
             for (int k = 0; k < endIndex - startIndex && !stack.method_7960(); k++) {
                 class_1735 slot = field_7761.get(fromLast ? endIndex - 1 - k : startIndex + k);

@@ -20,7 +20,6 @@ public class class_3222 extends class_1657 {
         class_1703 menu = factory.createMenu(syncId, method_31548(), this);
         if (menu == null) return OptionalInt.empty();
         field_7512 = menu;
-        // The client builds its own menu from the opening bytes alone.
         class_2540 buf = new class_2540();
         ((ExtendedScreenHandlerFactory) factory).writeScreenOpeningData(this, buf);
         class_1703 clientMenu = ((ExtendedScreenHandlerType<?>) menu.method_17358()).create(syncId, method_31548(), buf);
