@@ -31,18 +31,15 @@ public class ExampleModClient implements ClientModInitializer {
         class_3929.method_17542(ModMenuTypes.MANNEQUIN, MannequinScreen::new);
 
         ClientPlayNetworking.registerGlobalReceiver(ServerSkinFolderPacket.TYPE, (packet, player, responseSender) -> {
-            // The cast assumes TYPE only delivers this packet class.
-            ServerSkinFolderPacket folderPacket = (ServerSkinFolderPacket) packet;
             // ClientSkinManager gets the whole list first, then each entry goes into
             // MannequinSkinCache on its own.
-            ClientSkinManager.updateServerSkins(folderPacket.skins());
-            folderPacket.skins().forEach(MannequinSkinCache::putServerSkin);
+            ClientSkinManager.updateServerSkins(packet.skins());
+            packet.skins().forEach(MannequinSkinCache::putServerSkin);
         });
 
         ClientPlayNetworking.registerGlobalReceiver(OpenSkinUploadScreenPacket.TYPE, (packet, player, responseSender) -> {
-            OpenSkinUploadScreenPacket uploadPacket = (OpenSkinUploadScreenPacket) packet;
             // The upload screen keeps this entity id and sends it back in every SkinSelectPacket.
-            class_310.method_1551().method_1507(new MannequinSkinUploadScreen(uploadPacket.entityId()));
+            class_310.method_1551().method_1507(new MannequinSkinUploadScreen(packet.entityId()));
         });
     }
 }
