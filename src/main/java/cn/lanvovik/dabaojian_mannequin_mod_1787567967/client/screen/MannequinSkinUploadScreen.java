@@ -82,18 +82,16 @@ public class MannequinSkinUploadScreen extends class_437 {
         int visible = 0;
         graphics.method_25303(field_22793, "—— 服务端皮肤 ——", listLeft, y, 0xFFFFAA);
         y += 10;
-        index = 0;
         for (String name : serverNames) {
             if (index++ < scrollOffset) continue;
             // visible is not reset between the lists, so both lists together draw at most
             // MAX_VISIBLE rows.
             if (visible++ >= MAX_VISIBLE) break;
-            int y0 = y;
             // Rows are 14 px tall from y 38; hitItem uses the same values.
-            graphics.method_25294(listLeft, y0, listRight, y0 + 14, 0x80444444);
-            graphics.method_25303(field_22793, "▶ " + name, listLeft + 2, y0 + 2, 0xFFFFFF);
-            if (mouseX >= listLeft && mouseX <= listRight && mouseY >= y0 && mouseY < y0 + 14) {
-                graphics.method_25294(listLeft, y0, listRight, y0 + 14, 0x40FFFFFF);
+            graphics.method_25294(listLeft, y, listRight, y + 14, 0x80444444);
+            graphics.method_25303(field_22793, "▶ " + name, listLeft + 2, y + 2, 0xFFFFFF);
+            if (mouseX >= listLeft && mouseX <= listRight && mouseY >= y && mouseY < y + 14) {
+                graphics.method_25294(listLeft, y, listRight, y + 14, 0x40FFFFFF);
             }
             y += 14;
         }
@@ -108,11 +106,10 @@ public class MannequinSkinUploadScreen extends class_437 {
             for (String name : localNames) {
                 if (index++ < scrollOffset) continue;
                 if (visible++ >= MAX_VISIBLE) break;
-                int y0 = y;
-                graphics.method_25294(listLeft, y0, listRight, y0 + 14, 0x80444444);
-                graphics.method_25303(field_22793, "▶ " + name, listLeft + 2, y0 + 2, 0xFFFFFF);
-                if (mouseX >= listLeft && mouseX <= listRight && mouseY >= y0 && mouseY < y0 + 14) {
-                    graphics.method_25294(listLeft, y0, listRight, y0 + 14, 0x40FFFFFF);
+                graphics.method_25294(listLeft, y, listRight, y + 14, 0x80444444);
+                graphics.method_25303(field_22793, "▶ " + name, listLeft + 2, y + 2, 0xFFFFFF);
+                if (mouseX >= listLeft && mouseX <= listRight && mouseY >= y && mouseY < y + 14) {
+                    graphics.method_25294(listLeft, y, listRight, y + 14, 0x40FFFFFF);
                 }
                 y += 14;
             }
