@@ -47,7 +47,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.StandInGame;
 
-class JobsTest {
+class MannequinModTest {
     static final Path SKINS = MannequinSkinFolder.getFolder();
     StandInGame game;
 
